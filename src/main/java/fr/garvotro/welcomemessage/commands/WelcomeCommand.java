@@ -11,9 +11,16 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
 
 public class WelcomeCommand implements CommandExecutor, Listener {
+    @EventHandler
+    public void onJoin(PlayerJoinEvent event){
+        Main.instance.welcomeMap.add(new Welcome(event.getPlayer()));
+    }
+
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         // Non-player senders get no reply; returning true stops Bukkit from showing the usage
