@@ -30,10 +30,10 @@ public class WelcomeCommand implements CommandExecutor, Listener {
         }
         Player player = (Player) sender;
         ArrayList<Welcome> newWelcome = new ArrayList<>();
-        // Walks from last entry to first, keeping entries this player has not yet welcomed.
+        // Walks from last entry to first, keeping others' entries this player has not yet welcomed.
         for(int i = Main.instance.welcomeMap.size()-1; i >= 0; i--) {
             Welcome welcome = Main.instance.welcomeMap.get(i);
-            if(welcome.hasWelcome(player)){
+            if(welcome.hasWelcome(player) || welcome.getPlayer().equals(player)){
                 continue;
             }
             newWelcome.add(welcome);
