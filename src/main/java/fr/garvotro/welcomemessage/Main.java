@@ -13,7 +13,7 @@ public class Main extends JavaPlugin {
 
     public Economy economy;
 
-    public ArrayList<Welcome> welcomeMap = new ArrayList<>();
+    public ArrayList<Welcome> welcomeList = new ArrayList<>();
 
     public static Main getInstance(){
         return instance;

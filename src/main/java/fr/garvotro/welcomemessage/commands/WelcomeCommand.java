@@ -18,7 +18,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 public class WelcomeCommand implements CommandExecutor, Listener {
     @EventHandler
     public void onJoin(PlayerJoinEvent event){
-        Main.instance.welcomeMap.add(new Welcome(event.getPlayer()));
+        Main.instance.welcomeList.add(new Welcome(event.getPlayer()));
     }
 
     @Override
@@ -31,8 +31,8 @@ public class WelcomeCommand implements CommandExecutor, Listener {
         Player player = (Player) sender;
         ArrayList<Welcome> newWelcome = new ArrayList<>();
         // Walks from last entry to first, keeping others' entries this player has not yet welcomed.
-        for(int i = Main.instance.welcomeMap.size()-1; i >= 0; i--) {
-            Welcome welcome = Main.instance.welcomeMap.get(i);
+        for(int i = Main.instance.welcomeList.size()-1; i >= 0; i--) {
+            Welcome welcome = Main.instance.welcomeList.get(i);
             if(welcome.hasWelcome(player) || welcome.getPlayer().equals(player)){
                 continue;
             }
