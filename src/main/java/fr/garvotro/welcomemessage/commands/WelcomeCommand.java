@@ -42,7 +42,7 @@ public class WelcomeCommand implements CommandExecutor, Listener {
             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.nonewplayer")));
             return true;
         }
-        boolean messageSend = false;
+        boolean messageSent = false;
         for(Welcome welcome : newWelcome){
             if(welcome.hasWelcome(player)){
                 continue;
@@ -53,10 +53,10 @@ public class WelcomeCommand implements CommandExecutor, Listener {
                 continue;
             }
             // Only the first expired entry gets the late notice, sent once per command.
-            if(messageSend){
+            if(messageSent){
                 continue;
             }
-            messageSend = true;
+            messageSent = true;
             player.sendMessage(ChatColor.translateAlternateColorCodes('&',
                     Main.getInstance().getConfig().getString("messages.playerasjoin")
                             .replaceAll("%playerName%",welcome.getPlayer().getName())));
